@@ -1,0 +1,191 @@
+package talrivo;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.LayoutStyle;
+
+import talrivo.internal.MelreDexLogLine;
+
+import melredex.MelreDexEventItf;
+import melredex.MelreDexException;
+import melredex.MelreDexLine;
+import melredex.MelreDexPanel;
+
+/**
+ * Log panel, displaying logging description in a JTable by level.
+ * 
+ */
+public class JoLogPanel extends javax.swing.JPanel {
+
+    static JDialog logDialog = null;
+    static Handler logHandler;
+
+    public static void initDebugLogPanel(boolean visible) throws MelreDexException {
+        if (logDialog == null) {
+            logDialog = new JDialog((Frame) null, false);
+            logDialog.setTitle("DEBUG MODE - LOG HANDLER");
+            JoLogPanel logPanel = new JoLogPanel();
+            logPanel.init();
+            logDialog.add(logPanel);
+            logDialog.setLocation(150, 150);
+            logDialog.setSize(new Dimension(1000, 500));
+            logDialog.setVisible(visible);
+        } else {
+            logDialog.setVisible(visible);
+        }
+    }
+
+    /**
+     * Constructor, initialize UI components.
+     */
+    public JoLogPanel() {
+        super();
+        initComponents();
+    }
+
+    public void registerLogger(Logger log) {
+        log.addHandler(logHandler);
+    }
+
+    /**
+     * clear content
+     */
+    public void clear() {
+        logTable.reset();
+    }
+
+    /**
+     * for dialog only
+     */
+    public void close() {
+        if (logDialog != null) {
+            logDialog.setVisible(false);
+        }
+    }
+
+    /**
+     * Initialize log panel, and log handler.
+     * 
+     * @throws melredex.MelreDexException 
+     */
+    public void init() throws MelreDexException {
+        logTable.init(new String[]{"Level", "Date", "class", "message", "Except."}, new MelreDexEventItf() {
+            @Override
+            public void selection(MelreDexLine line) {
+                //nothing to do...
+            }
+
+            @Override
+            public void mouseReleased(int x, int y, int count, MelreDexLine line) {
+                //nothing to do...
+            }
+        });
+        logTable.setColumnsWidth(new int[]{20, 120, 120, 300, 20},
+                new int[]{20, 120, 120, 300, 20},
+                new int[]{20, 100, 120, -1, 20},
+                new int[]{20, 140, -1, -1, 20});
+
+        logHandler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(record.getLevel(), record.getSourceClassName(), record.getMessage(), record.getThrown())));
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() throws SecurityException {
+            }
+        };
+
+        Logger.getLogger(Logger.GLOBAL_LOGGER_NAME).getParent().addHandler(logHandler);
+        logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(Level.INFO, "JoLogPanel", "logTable initialized !", null)));
+        Logger.getLogger(getClass().getName()).log(Level.INFO, "Logger Pannel initialized !");
+    }
+        // <editor-fold defaultstate="collapsed" desc="Generated Code">                          
+    private void initComponents() {
+        jPanel2 = new JPanel();
+        jButton1 = new JButton();
+        jButton2 = new JButton();
+        logTable = new MelreDexPanel();
+
+        jButton1.setText("clear");
+        jButton1.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jButton1ActionPerformed(evt);
+            }
+        });
+
+        jButton2.setText("close");
+        jButton2.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jButton2ActionPerformed(evt);
+            }
+        });
+
+        GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
+        jPanel2.setLayout(jPanel2Layout);
+        jPanel2Layout.setHorizontalGroup(
+                jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(jPanel2Layout.createSequentialGroup()
+                .addComponent(jButton1)
+                .addGap(30, 30, 30)
+                .addComponent(jButton2))
+                );
+        jPanel2Layout.setVerticalGroup(
+                jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addComponent(jButton2)
+                .addComponent(jButton1))
+                );
+
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(logTable, GroupLayout.DEFAULT_SIZE, 670, Short.MAX_VALUE)
+                .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
+                .addContainerGap(518, Short.MAX_VALUE)
+                .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addContainerGap())
+                );
+        layout.setVerticalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
+                .addComponent(logTable, GroupLayout.DEFAULT_SIZE, 349, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                );
+    // </editor-fold>                        
+    }
+
+    private void jButton1ActionPerformed(ActionEvent evt) {
+        clear();
+    }
+
+    private void jButton2ActionPerformed(ActionEvent evt) {
+        close();
+    }                // Variables declaration - do not modify                     
+    private JButton jButton1;
+    private JButton jButton2;
+    private JPanel jPanel2;
+    private MelreDexPanel logTable;
+    // End of variables declaration                   
+}
