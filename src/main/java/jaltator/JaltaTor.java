@@ -73,7 +73,7 @@ public class JaltaTor extends JPanel {
      * @param node The item to select.
      */
     public void select(JaltaTorNode node) {
-        TreePath path = new TreePath(node);
+        TreePath path = new TreePath(node.getPath());
         tree.expandPath(path);
         tree.setSelectionPath(path);
         tree.scrollPathToVisible(path);

@@ -213,7 +213,7 @@ public class MelreDexPanel<DATA> extends javax.swing.JPanel {
      */
     public MelreDexLine<DATA> getSelectedLine() {
         int i=table.getSelectedRow();
-        if (i>=0) return getLine(i);
+        if (i>=0) return getLine(table.convertRowIndexToModel(i));
         else return null;
     }
     
@@ -226,6 +226,7 @@ public class MelreDexPanel<DATA> extends javax.swing.JPanel {
         int row=getRowForLine(line);
         if (row<0) log.log(Level.WARNING,"Invalid row on line selection "+line.getData());
         else {
+            row=table.convertRowIndexToView(row);
             setRowVisible(row);
             table.setRowSelectionInterval(row, row);
         }
@@ -252,7 +253,7 @@ public class MelreDexPanel<DATA> extends javax.swing.JPanel {
      * Remove current selected line in the table.
      */
     public void removeSelectedLine() {
-        model.removeRow(table.getSelectedRow());
+        model.removeRow(table.convertRowIndexToModel(table.getSelectedRow()));
     }
     
     /**

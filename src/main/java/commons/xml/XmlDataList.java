@@ -187,6 +187,7 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 		for (int i=0;i<len; i++) {
 			if ( ref == content.get(i) ) {
 				result = createChildInListAtIndex(i);
+				i=len;
 			}
 		}
 		return result;

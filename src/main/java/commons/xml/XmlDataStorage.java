@@ -7,7 +7,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -55,14 +57,14 @@ public abstract class XmlDataStorage<XMLDATA extends XmlRootData> extends Object
 	public void save(XMLDATA rootdata, String file) throws XmlDataException {
 		PrintWriter out;
 		try {
-			out = new PrintWriter(new FileOutputStream(file));
+			out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.ISO_8859_1));
 		} catch (FileNotFoundException e) {
 			throw new XmlDataException(log, "Echec accès fichier "+file, LoggerItf.Level.error, e);
 		}
 		
 		DOMImplementationLS lsImpl=(DOMImplementationLS)rootdata.getDocument().getImplementation();
 		LSOutput lsOutput=lsImpl.createLSOutput();
-		lsOutput.setEncoding("ISO_8859-1");
+		lsOutput.setEncoding("ISO-8859-1");
 		lsOutput.setCharacterStream(out);
 		LSSerializer writer=lsImpl.createLSSerializer();
 		try {

@@ -35,6 +35,12 @@ public class MelreDexModel<DATA> extends DefaultTableModel {
         addRow(lines);
     }
     
+    @Override
+    public void removeRow(int row) {
+        lines.remove(row);
+        super.removeRow(row);
+    }
+
     public MelreDexLine<DATA> getLine(int index) {
         return (MelreDexLine<DATA>) lines.get(index);
     }

@@ -21,7 +21,7 @@ public class MelreDexSelectionListener implements ListSelectionListener {
     public void valueChanged(ListSelectionEvent e) {
         int row = table.getSelectedRow();
         if (row >= 0) {
-            listener.selection(model.getLine(row));
+            listener.selection(model.getLine(table.convertRowIndexToModel(row)));
         }
     }
 

@@ -4,6 +4,8 @@ import commons.SwingCommonService;
 import commons.gui.basics.panels.BorderLayoutJPanel;
 import commons.gui.basics.panels.RootPanel;
 
+import java.awt.BorderLayout;
+
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -29,6 +31,8 @@ public class StatusPanel extends RootPanel {
         mainPanel.getCenterPanel().setBorder(BorderFactory.createEtchedBorder());
         mainPanel.getEastPanel().add(status3);
         mainPanel.getEastPanel().setBorder(BorderFactory.createEtchedBorder());
+        setLayout(new BorderLayout());
+        add(mainPanel);
     }
 
 
