@@ -155,7 +155,7 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 	 */
 	public void insertChildAtIndex(DATA child, int index) {
 		child.resetDomParent(null);
-		if ( index < getElement().getChildNodes().getLength()-1 ) {
+		if ( index < getElement().getChildNodes().getLength() ) {
 			getElement().insertBefore(child.getElement(), getElement().getChildNodes().item(index));
 		} else {
 			getElement().appendChild(child.getElement());
