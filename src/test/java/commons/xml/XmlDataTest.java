@@ -218,8 +218,8 @@ public class XmlDataTest {
 		assertEquals(2, count("[ERROR]"));
 
 		Item b = item(items, "b");
-		items.createChildInListBefore(b).setAttribute("name", "a");
 		items.createChildInListAfter(b).setAttribute("name", "d");
+		items.createChildInListBefore(b).setAttribute("name", "a");
 		items.createChildInListAtIndex(2).setAttribute("name", "c");
 		items.createChildInListAfter(items.search("d", "name")).setAttribute("name", "e");
 		assertEquals(Arrays.asList("a", "b", "c", "d", "e"), names(items));
