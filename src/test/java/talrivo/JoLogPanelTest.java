@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -56,7 +58,8 @@ public class JoLogPanelTest {
 		});
 		MelreDexLine<?> line = table.getLine(2);
 		assertTrue(line.getIcon(0).getDescription().endsWith("fam/eye.png"));
-		assertTrue(((String) line.getValueAt(1)).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+		Date date = ((JoLogMessage) line.getData()).getDate();
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date), line.getValueAt(1));
 		assertEquals(JoLogPanelTest.class.getName(), line.getValueAt(2));
 		assertEquals("careful", line.getValueAt(3));
 		assertTrue(line.getIcon(4).getDescription().endsWith("fam/comment.png"));

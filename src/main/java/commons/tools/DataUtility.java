@@ -12,7 +12,7 @@ import java.util.Date;
 public class DataUtility {
 
 	public static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-	private static SimpleDateFormat dateFormatHeure = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+	private static SimpleDateFormat dateFormatHeure = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 	private static SimpleDateFormat dateFormatFile = new SimpleDateFormat("yyyy_MM_dd");
 	private static DecimalFormat decimalFormat = new DecimalFormat("###,###,###,###,###,##0.00");
 

@@ -21,7 +21,7 @@ import melredex.MelreDexPanel;
  */
 public class MelreDexLogLine extends MelreDexLine<JoLogMessage> {
 
-    private static SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private static SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private static ImageIcon error=JoIconFactory.DEFAULT.getJoIcon("fam/error.png");
     private static ImageIcon warning=JoIconFactory.DEFAULT.getJoIcon("fam/eye.png");
     private static ImageIcon info=JoIconFactory.DEFAULT.getJoIcon("fam/information.png");

@@ -14,9 +14,9 @@ public class DataUtilityTest {
 
 	@Test
 	public void datesAndNumbersAreFormattedAndParsed() throws Exception {
-		Date date = new GregorianCalendar(2021, 2, 4, 9, 5, 7).getTime();
+		Date date = new GregorianCalendar(2021, 2, 4, 15, 5, 7).getTime();
 		assertEquals("04/03/2021", DataUtility.format(date));
-		assertEquals("04/03/2021 09:05:07", DataUtility.formatHeure(date));
+		assertEquals("04/03/2021 15:05:07", DataUtility.formatHeure(date));
 		assertEquals("2021_03_04", DataUtility.formatFile(date));
 		assertEquals(new GregorianCalendar(2021, 2, 4).getTime(), DataUtility.parseDate("04/03/2021"));
 		assertEquals(1.5, DataUtility.parseDouble("1.5"), 0);
