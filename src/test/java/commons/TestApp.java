@@ -60,8 +60,9 @@ public class TestApp implements UserEventListenerItf {
 		for (int i = 0; i < 200 && pane == null; i++) {
 			Thread.sleep(50);
 			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && !all(w, JOptionPane.class).isEmpty()) {
-					pane = all(w, JOptionPane.class).get(0);
+				List<JOptionPane> panes = all(w, JOptionPane.class);
+				if (w instanceof JDialog && w.isShowing() && !panes.isEmpty()) {
+					pane = panes.get(0);
 				}
 			}
 		}

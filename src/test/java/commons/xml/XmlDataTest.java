@@ -178,8 +178,9 @@ public class XmlDataTest {
 		campaign.items.remove(b);
 		campaign.save();
 
-		Item back = storage.loadCampaign(campaign.getFile()).items.getDisplayChildAt(0);
-		assertEquals(Arrays.asList("a"), names(storage.loadCampaign(campaign.getFile()).items));
+		Items items = storage.loadCampaign(campaign.getFile()).items;
+		assertEquals(Arrays.asList("a"), names(items));
+		Item back = items.getDisplayChildAt(0);
 		assertEquals(3, back.getAttributeAsInt("n"));
 		assertEquals(2.5, back.getAttributeAsDouble("d"), 0);
 		assertTrue(back.getAttributeAsBool("ok"));
