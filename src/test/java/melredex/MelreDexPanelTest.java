@@ -28,6 +28,7 @@ public class MelreDexPanelTest {
 	static class Line extends MelreDexLine<String> {
 		ImageIcon icon = new ImageIcon();
 		String edited;
+		boolean tipless;
 
 		Line(MelreDexPanel table, String data) {
 			super(table, data);
@@ -62,7 +63,7 @@ public class MelreDexPanelTest {
 		}
 
 		public String getTips(int index) {
-			return data + index;
+			return tipless ? null : data + index;
 		}
 	}
 
@@ -113,6 +114,8 @@ public class MelreDexPanelTest {
 			assertEquals(FONT, cell.getFont());
 			assertEquals(MelreDexLine.ALIGN_RIGHT, cell.getHorizontalAlignment());
 			assertEquals("b1", cell.getToolTipText());
+			lines.get(1).tipless = true;
+			assertNull(cell(1, 0, false).getToolTipText());
 			assertEquals(colors[1], cell(1, 0, false).getBackground());
 			assertEquals(table.getSelectionBackground(), cell(1, 0, true).getBackground());
 		});

@@ -21,6 +21,7 @@ public class MelreDexCellRenderer extends DefaultTableCellRenderer {
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        setToolTipText(null);
         panel.getLine(table.convertRowIndexToModel(row)).cellRenderer(this, isSelected, hasFocus, row, table.convertColumnIndexToModel(column));
         return this;
     }

@@ -181,7 +181,8 @@ public class CommonsGuiTest {
 		ImageIcon icon = new ImageIcon();
 		edt(() -> {
 			ApplicationPanel application = panels.createApplication();
-			StatusPanel status = all(application, StatusPanel.class).get(0);
+			StatusPanel status = application.getStatus();
+			assertSame(application, status.getParent());
 			status.setStatus1("one", icon);
 			status.setStatus2("two", null);
 			status.setStatus3("three", null);

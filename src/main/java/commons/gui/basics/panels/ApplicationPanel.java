@@ -76,6 +76,10 @@ public class ApplicationPanel extends RootPanel {
 		return outlinePanel;
 	}
 
+	public StatusPanel getStatus() {
+		return status;
+	}
+
 	public ApplicationPanel(SwingCommonService service) {
 		super(service);
 		this.screenSize = new Dimension((int) (screenSize.getWidth() - 75), (int) (screenSize.getHeight() - 75));
