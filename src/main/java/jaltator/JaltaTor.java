@@ -125,7 +125,8 @@ public class JaltaTor extends JPanel {
          */
         @Override
         public void valueChanged(TreeSelectionEvent e) {
-            listener.selectionChanged((JaltaTorNode) e.getPath().getLastPathComponent(), e);
+            TreePath path = e.getNewLeadSelectionPath();
+            listener.selectionChanged(path == null ? null : (JaltaTorNode) path.getLastPathComponent(), e);
         }
 
     }

@@ -236,7 +236,7 @@ public class MelreDexPanel<DATA> extends javax.swing.JPanel {
      * Select first line (fast way).
      */
     public void selectFirstLine() {
-        this.selectLine(getLine(0));
+        if (model.getRowCount()>0) this.selectLine(getLine(0));
     }
     
     /**
@@ -253,7 +253,7 @@ public class MelreDexPanel<DATA> extends javax.swing.JPanel {
      * Remove current selected line in the table.
      */
     public void removeSelectedLine() {
-        model.removeRow(table.convertRowIndexToModel(table.getSelectedRow()));
+        if (table.getSelectedRow()>=0) model.removeRow(table.convertRowIndexToModel(table.getSelectedRow()));
     }
     
     /**

@@ -8,6 +8,7 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -99,7 +100,7 @@ public class JoLogPanel extends javax.swing.JPanel {
         logHandler = new Handler() {
             @Override
             public void publish(LogRecord record) {
-                logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(record.getLevel(), record.getSourceClassName(), record.getMessage(), record.getThrown())));
+                logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(record.getLevel(), record.getSourceClassName(), new SimpleFormatter().formatMessage(record), record.getThrown())));
             }
 
             @Override

@@ -73,8 +73,9 @@ public class JaltaTorTest {
 			assertSame(leaf, jaltaTor.getSelectedNode());
 			assertTrue(tree.isExpanded(new TreePath(branch.getPath())));
 			assertEquals(2, tree.getSelectionRows()[0]);
+			tree.clearSelection();
 		});
-		assertEquals(List.of("selection leaf"), events);
+		assertEquals(List.of("selection leaf", "selection null"), events);
 	}
 
 	@Test

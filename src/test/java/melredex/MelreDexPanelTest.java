@@ -163,6 +163,9 @@ public class MelreDexPanelTest {
 			panel.reset();
 			assertEquals(0, panel.getLineCount());
 			assertEquals(2, table.getColumnCount());
+			panel.selectFirstLine();
+			panel.removeSelectedLine();
+			assertNull(panel.getSelectedLine());
 		});
 	}
 }

@@ -76,6 +76,14 @@ public class JoLogPanelTest {
 		edt(() -> own.info("mine"));
 		assertEquals("mine", table.getLine(4).getValueAt(3));
 		assertNull(table.getLine(4).getIcon(4));
+		edt(() -> own.log(Level.INFO, "{0} files", 3));
+		assertEquals("3 files", table.getLine(5).getValueAt(3));
+
+		Thread worker = new Thread(() -> own.severe("late"));
+		worker.start();
+		worker.join(5000);
+		assertFalse("the logging thread waits for the dialog", worker.isAlive());
+		assertEquals("Erreur FATALE : late", answer(JOptionPane.OK_OPTION, () -> {}).getMessage());
 		edt(() -> panel.clear());
 		assertEquals(0, table.getLineCount());
 	}

@@ -138,13 +138,14 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 	protected void reorderXmlChildren() {
 		NodeList lst = getElement().getChildNodes();
 		int len = lst.getLength();
+		Node[] nodes = new Node[len];
 		int i;
 		for (i = 0; i < len; i++) {
-			Node n = lst.item(i);
+			Node n = nodes[i] = lst.item(0);
 			getElement().removeChild(n);
 		}
 		for (i = 0; i < len; i++) {
-			Node n = lst.item(i);
+			Node n = nodes[i];
 			getElement().appendChild(n);
 		}
 	}
@@ -155,8 +156,14 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 	 */
 	public void insertChildAtIndex(DATA child, int index) {
 		child.resetDomParent(null);
-		if ( index < getElement().getChildNodes().getLength() ) {
-			getElement().insertBefore(child.getElement(), getElement().getChildNodes().item(index));
+		// position dans le document du index-ième élément de contenu (les autres noeuds sont sautés)
+		NodeList lst = getElement().getChildNodes();
+		int pos = 0;
+		for (int i = 0; pos < lst.getLength() && ( i < index || !lst.item(pos).getNodeName().equals(getTagContent()) ); pos++) {
+			if ( lst.item(pos).getNodeName().equals(getTagContent()) ) i++;
+		}
+		if ( pos < lst.getLength() ) {
+			getElement().insertBefore(child.getElement(), lst.item(pos));
 		} else {
 			getElement().appendChild(child.getElement());
 		}

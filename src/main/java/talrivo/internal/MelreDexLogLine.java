@@ -7,6 +7,7 @@ import java.util.logging.Level;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import branonor.JoIconFactory;
 
@@ -38,7 +39,10 @@ public class MelreDexLogLine extends MelreDexLine<JoLogMessage> {
         super(table, data);
         if (bold==null) bold=new Font(defaultFont.getFamily(), Font.BOLD, defaultFont.getSize());
         if (data.getLevel()==Level.SEVERE) {
-            JOptionPane.showMessageDialog(table,"Erreur FATALE : "+data.getMessage());
+            // the modal dialog belongs to the event thread: a logging thread does not wait for it
+            Runnable show = () -> JOptionPane.showMessageDialog(table,"Erreur FATALE : "+data.getMessage());
+            if (SwingUtilities.isEventDispatchThread()) show.run();
+            else SwingUtilities.invokeLater(show);
         }
     }
 

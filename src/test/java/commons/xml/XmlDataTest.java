@@ -225,9 +225,20 @@ public class XmlDataTest {
 		items.createChildInListAfter(items.search("d", "name")).setAttribute("name", "e");
 		assertEquals(Arrays.asList("a", "b", "c", "d", "e"), names(items));
 		items.remove(items.search("a", "name"));
+		items.reorderXmlChildren();
 		campaign.save();
 
 		assertEquals(Arrays.asList("b", "c", "d", "e"), names(storage.loadCampaign(campaign.getFile()).items));
+	}
+
+	@Test
+	public void insertionInAnIndentedFileFollowsTheList() throws Exception {
+		File file = tmp.newFile();
+		Files.writeString(file.toPath(), "<campaign>\n <items>\n  <item name=\"a\"/>\n  <item name=\"c\"/>\n </items>\n</campaign>");
+		Campaign campaign = storage.loadCampaign(file.getPath());
+		campaign.items.createChildInListAtIndex(1).setAttribute("name", "b");
+		campaign.save();
+		assertEquals(Arrays.asList("a", "b", "c"), names(storage.loadCampaign(file.getPath()).items));
 	}
 
 	@Test
