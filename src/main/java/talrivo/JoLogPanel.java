@@ -100,7 +100,7 @@ public class JoLogPanel extends javax.swing.JPanel {
         logHandler = new Handler() {
             @Override
             public void publish(LogRecord record) {
-                logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(record.getLevel(), record.getSourceClassName(), new SimpleFormatter().formatMessage(record), record.getThrown())));
+                logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(record.getLevel(), record.getSourceClassName(), getFormatter().formatMessage(record), record.getThrown())));
             }
 
             @Override
@@ -111,6 +111,7 @@ public class JoLogPanel extends javax.swing.JPanel {
             public void close() throws SecurityException {
             }
         };
+        logHandler.setFormatter(new SimpleFormatter());
 
         Logger.getLogger(Logger.GLOBAL_LOGGER_NAME).getParent().addHandler(logHandler);
         logTable.addLine(new MelreDexLogLine(logTable, new JoLogMessage(Level.INFO, "JoLogPanel", "logTable initialized !", null)));

@@ -156,14 +156,21 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 	 */
 	public void insertChildAtIndex(DATA child, int index) {
 		child.resetDomParent(null);
-		// position dans le document du index-ième élément de contenu (les autres noeuds sont sautés)
+		// recherche du index-ième élément de contenu du document (les autres noeuds sont sautés)
 		NodeList lst = getElement().getChildNodes();
-		int pos = 0;
-		for (int i = 0; pos < lst.getLength() && ( i < index || !lst.item(pos).getNodeName().equals(getTagContent()) ); pos++) {
-			if ( lst.item(pos).getNodeName().equals(getTagContent()) ) i++;
+		Node next = null;
+		int found = 0;
+		for (int i = 0; i < lst.getLength() && next == null; i++) {
+			Node n = lst.item(i);
+			if ( n.getNodeName().equals(getTagContent()) ) {
+				if ( found == index ) {
+					next = n;
+				}
+				found++;
+			}
 		}
-		if ( pos < lst.getLength() ) {
-			getElement().insertBefore(child.getElement(), lst.item(pos));
+		if ( next != null ) {
+			getElement().insertBefore(child.getElement(), next);
 		} else {
 			getElement().appendChild(child.getElement());
 		}
