@@ -52,22 +52,22 @@ public class BranoNiaPanel extends JPanel
         this.fileEncoding = new JLabel();
 
         this.setBorder( BorderFactory.createTitledBorder( "System properties" ) );
-        this.javaVersionLabel.setFont( new Font( "Tahoma", 1, 11 ) ); 
+        this.javaVersionLabel.setFont( new Font( "Tahoma", Font.BOLD, 11 ) ); 
         this.javaVersionLabel.setText( "Java Version :" );
 
-        this.osLabel.setFont( new Font( "Tahoma", 1, 11 ) ); 
+        this.osLabel.setFont( new Font( "Tahoma", Font.BOLD, 11 ) ); 
         this.osLabel.setText( "Operating System :" );
 
-        this.userLabel.setFont( new Font( "Tahoma", 1, 11 ) ); 
+        this.userLabel.setFont( new Font( "Tahoma", Font.BOLD, 11 ) ); 
         this.userLabel.setText( "User :" );
 
-        this.userDirLabel.setFont( new Font( "Tahoma", 1, 11 ) ); 
+        this.userDirLabel.setFont( new Font( "Tahoma", Font.BOLD, 11 ) ); 
         this.userDirLabel.setText( "User directory :" );
 
-        this.currentDirLabel.setFont( new Font( "Tahoma", 1, 11 ) ); 
+        this.currentDirLabel.setFont( new Font( "Tahoma", Font.BOLD, 11 ) ); 
         this.currentDirLabel.setText( "Current directory :" );
 
-        this.labelFileEncoding.setFont( new Font( "Tahoma", 1, 11 ) ); 
+        this.labelFileEncoding.setFont( new Font( "Tahoma", Font.BOLD, 11 ) ); 
         this.labelFileEncoding.setText( "File encoding : " );
 
         this.fileEncoding.setText( "jLabel2" );

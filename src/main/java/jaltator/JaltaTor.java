@@ -37,10 +37,10 @@ public class JaltaTor extends JPanel {
      * Creates new form JaltaTor
      */
     public JaltaTor() {
-        boldFont = new Font("Tahoma", 1, 11);               // NOI18N
-        italicFont = new Font("Tahoma", 2, 11);             // NOI18N
-        normalFont = new Font("Tahoma", 0, 11);
-        normalColor = new Color(0, 0, 0);
+        boldFont = new Font("Tahoma", Font.BOLD, 11);               // NOI18N
+        italicFont = new Font("Tahoma", Font.ITALIC, 11);             // NOI18N
+        normalFont = new Font("Tahoma", Font.PLAIN, 11);
+        normalColor = Color.BLACK;
         softColor = new Color(102, 102, 102);
         initComponents();
     }
