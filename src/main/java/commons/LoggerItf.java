@@ -21,6 +21,4 @@ public interface LoggerItf {
 	void error(String message, Exception... exceptions);
 
 	void message(String message, Level level, Exception... exceptions);
-
-	void message2(String message, Level level, Exception[] exceptions);
 }

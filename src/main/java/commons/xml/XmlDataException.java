@@ -25,7 +25,7 @@ public class XmlDataException extends Exception {
 		this.message = message;
 		this.level = level;
 		this.nestedException = nestedException;
-		this.log.message2(this.message, this.level, this.nestedException);
+		this.log.message(this.message, this.level, this.nestedException);
 	}
 	
 }

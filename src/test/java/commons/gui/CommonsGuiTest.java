@@ -163,7 +163,7 @@ public class CommonsGuiTest {
 		app.logger.warn("three");
 		app.logger.error("four", new IllegalStateException("boom"));
 		app.logger.message("five", LoggerItf.Level.error);
-		app.logger.message2("six", LoggerItf.Level.warn, new Exception[0]);
+		app.logger.message("six", LoggerItf.Level.warn, new Exception[0]);
 		app.logger.message("seven", LoggerItf.Level.debug);
 		String[] lines = app.log().split("\n");
 		assertTrue(lines[0].matches("\\d\\d:\\d\\d:\\d\\d - \\[INFO \\] - seven"));

@@ -138,13 +138,4 @@ public class LoggerPanel extends JPanel implements LoggerItf {
         default:     info(message);
         }
     }
-
-    @Override
-    public void message2(String message, Level level, Exception[] exceptions) {
-        switch(level) {
-            case error:  error(message, exceptions);  break;
-            case warn:   warn(message, exceptions);   break;
-            default:     info(message);
-        }
-    }
 }
