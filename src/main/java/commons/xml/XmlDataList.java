@@ -61,9 +61,8 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 	// ******************* implémentation fonctions d'affichage ************************
 
 	/** retourner l'objet fils en fonction de l'index donné */
-	@SuppressWarnings("unchecked")
 	public DATA getDisplayChildAt(int index) {
-		return (DATA) content.get(index);
+		return content.get(index);
 	}
 
 	public int getDisplayChildCount() {

@@ -71,7 +71,7 @@ public abstract class XmlDataManagedList extends XmlData {
 
 	/** retourner l'objet fils en fonction de l'index donné */
 	public XmlData getDisplayChildAt(int index) {
-		return (XmlData) content.get(index);
+		return content.get(index);
 	}
 
 	public int getDisplayChildCount() {

@@ -28,11 +28,11 @@ public class MelreDexModel<DATA> extends DefaultTableModel {
     public void addLine(MelreDexLine<DATA> line) {
         this.lines.add(line);
         int size = getColumnCount();
-        Object[] lines = new Object[size];
+        Object[] row = new Object[size];
         for (int i=0; i < size; i++) {
-            lines[i] = line.getValueAt(i);
+            row[i] = line.getValueAt(i);
         }
-        addRow(lines);
+        addRow(row);
     }
     
     @Override
@@ -54,7 +54,7 @@ public class MelreDexModel<DATA> extends DefaultTableModel {
         int colCount = getColumnCount();
         int len = lines.size(); 
         for (int i = 0; i < len; i++) {
-            Vector row = (Vector) dataVector.get(i);
+            Vector row = dataVector.get(i);
             MelreDexLine<DATA> line = lines.get(i);
             for (int j = 0; j < colCount; j++) {
                 row.set(j, line.getValueAt(j));

@@ -37,9 +37,7 @@ public class DefaultJPanelService implements JPanelServiceItf {
 
     @Override
     public AboutPanel createAbout(String title, ImageIcon logo) {   	
-            AboutPanel p;
-            p = new AboutPanel(service, title, logo);
-            return(p);
+            return(new AboutPanel(service, title, logo));
     }
 
     

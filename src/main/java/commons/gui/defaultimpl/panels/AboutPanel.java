@@ -54,8 +54,7 @@ public class AboutPanel extends RootPanel {
         
         titleLabel.setText(title);
         
-        String v = System.getProperty( "java.version" );
-        status.setText("Java version " + v);       
+        status.setText("Java version " + System.getProperty( "java.version" ));       
         
         setBgColor(bgColor);
     }
