@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import melredex.internal.MelreDexCellRenderer;
 
 /**
- * Interface for a JoPanelTable (JPanel with JTable element inside with specific'design and tools, sorting, icons, ...)
+ * Interface for a MelreDexPanel (JPanel with JTable element inside with specific'design and tools, sorting, icons, ...)
  * This class represent a column line (with its data) and some method to set it into column Renderer.
  * 
  */
@@ -31,7 +31,7 @@ public abstract class MelreDexLine<DATA> {
     /**
      * Build a new MelreDexLine for the specified table, on specific data.
      * 
-     * @param table ref pf JoPanelTable
+     * @param table ref of MelreDexPanel
      * @param data contained line data.
      */
     public MelreDexLine(MelreDexPanel table,DATA data) {

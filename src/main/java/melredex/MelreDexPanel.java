@@ -264,7 +264,7 @@ public class MelreDexPanel<DATA> extends javax.swing.JPanel {
     }
     
     /**
-     * Search in the table for a JoLineTable matching provided matchers method (real implementation matching criteria).
+     * Search in the table for a MelreDexLine matching provided matchers method (real implementation matching criteria).
      * 
      * @param criteria criteria passed to the matcher for each line.
      * @param matchers comparator telling if a line matches the criteria.

@@ -17,7 +17,7 @@ import melredex.MelreDexLine;
 import melredex.MelreDexPanel;
 
 /**
- * MelreDexLine implementation for LoPanel. Store static data about Table Loog Line specifics. 
+ * MelreDexLine implementation for JoLogPanel. Store static data about Table Log Line specifics. 
  * 
  */
 public class MelreDexLogLine extends MelreDexLine<JoLogMessage> {
@@ -32,7 +32,7 @@ public class MelreDexLogLine extends MelreDexLine<JoLogMessage> {
     /**
      * Build new Line.
      * 
-     * @param table the JoTabel panel ref.
+     * @param table the MelreDexPanel ref.
      * @param data the JoLogMessage data for this line.
      */
     public MelreDexLogLine(MelreDexPanel table, JoLogMessage data) {

@@ -18,7 +18,7 @@ public class DefaultJFrameService implements JFrameServiceItf {
     // Panel Service
     JPanelServiceItf panelService = createPanelService();
 
-    // Gestionnaire d'status de l'application
+    // Gestionnaire du status de l'application
     ApplicationStatus applicationStatus;
 
     // Listener des évênements issus de l'utilisateur

@@ -11,7 +11,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
 /**
- * Implémentation de base du panel d'statuss
+ * Implémentation de base du panel de status
  */
 public class StatusPanel extends RootPanel {
 
