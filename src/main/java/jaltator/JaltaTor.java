@@ -30,7 +30,7 @@ public class JaltaTor extends JPanel {
     public static Color normalColor;
     public static Color softColor;
 
-    private JScrollPane jScrollPane1;
+    private JScrollPane scrollPane;
     private JTree tree;
 
     /**
@@ -137,20 +137,20 @@ public class JaltaTor extends JPanel {
     @SuppressWarnings("unchecked")
     private void initComponents() {
 
-        jScrollPane1 = new javax.swing.JScrollPane();
+        scrollPane = new javax.swing.JScrollPane();
         tree = new javax.swing.JTree();
 
         tree.setCellRenderer(new JaltaTorRenderer());
-        jScrollPane1.setViewportView(tree);
+        scrollPane.setViewportView(tree);
 
         GroupLayout layout = new javax.swing.GroupLayout(this);
         setLayout(layout);
         layout.setHorizontalGroup(
                 layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                .addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE));
+                .addComponent(scrollPane, javax.swing.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE));
         layout.setVerticalGroup(
                 layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                .addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE));
+                .addComponent(scrollPane, javax.swing.GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE));
     }
 
     /**

@@ -119,43 +119,43 @@ public class JoLogPanel extends javax.swing.JPanel {
     }
         // <editor-fold defaultstate="collapsed" desc="Generated Code">                          
     private void initComponents() {
-        jPanel2 = new JPanel();
-        jButton1 = new JButton();
-        jButton2 = new JButton();
+        buttonPanel = new JPanel();
+        clearButton = new JButton();
+        closeButton = new JButton();
         logTable = new MelreDexPanel();
 
-        jButton1.setText("clear");
-        jButton1.addActionListener(new ActionListener() {
+        clearButton.setText("clear");
+        clearButton.addActionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                clearButtonActionPerformed(evt);
             }
         });
 
-        jButton2.setText("close");
-        jButton2.addActionListener(new ActionListener() {
+        closeButton.setText("close");
+        closeButton.addActionListener(new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                closeButtonActionPerformed(evt);
             }
         });
 
-        GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
-        jPanel2.setLayout(jPanel2Layout);
-        jPanel2Layout.setHorizontalGroup(
-                jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(jPanel2Layout.createSequentialGroup()
-                .addComponent(jButton1)
+        GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
+        buttonPanel.setLayout(buttonPanelLayout);
+        buttonPanelLayout.setHorizontalGroup(
+                buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(buttonPanelLayout.createSequentialGroup()
+                .addComponent(clearButton)
                 .addGap(30, 30, 30)
-                .addComponent(jButton2))
+                .addComponent(closeButton))
                 );
-        jPanel2Layout.setVerticalGroup(
-                jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(jButton2)
-                .addComponent(jButton1))
+        buttonPanelLayout.setVerticalGroup(
+                buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addComponent(closeButton)
+                .addComponent(clearButton))
                 );
 
         GroupLayout layout = new GroupLayout(this);
@@ -165,7 +165,7 @@ public class JoLogPanel extends javax.swing.JPanel {
                 .addComponent(logTable, GroupLayout.DEFAULT_SIZE, 670, Short.MAX_VALUE)
                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addContainerGap(518, Short.MAX_VALUE)
-                .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(buttonPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
                 );
         layout.setVerticalGroup(
@@ -173,21 +173,21 @@ public class JoLogPanel extends javax.swing.JPanel {
                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addComponent(logTable, GroupLayout.DEFAULT_SIZE, 349, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addComponent(buttonPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 );
     // </editor-fold>                        
     }
 
-    private void jButton1ActionPerformed(ActionEvent evt) {
+    private void clearButtonActionPerformed(ActionEvent evt) {
         clear();
     }
 
-    private void jButton2ActionPerformed(ActionEvent evt) {
+    private void closeButtonActionPerformed(ActionEvent evt) {
         close();
     }                // Variables declaration - do not modify                     
-    private JButton jButton1;
-    private JButton jButton2;
-    private JPanel jPanel2;
+    private JButton clearButton;
+    private JButton closeButton;
+    private JPanel buttonPanel;
     private MelreDexPanel logTable;
     // End of variables declaration                   
 }
