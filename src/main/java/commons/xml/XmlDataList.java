@@ -140,12 +140,11 @@ public abstract class XmlDataList<DATA extends XmlData> extends XmlData {
 		Node[] nodes = new Node[len];
 		int i;
 		for (i = 0; i < len; i++) {
-			Node n = nodes[i] = lst.item(0);
-			getElement().removeChild(n);
+			nodes[i] = lst.item(0);
+			getElement().removeChild(nodes[i]);
 		}
 		for (i = 0; i < len; i++) {
-			Node n = nodes[i];
-			getElement().appendChild(n);
+			getElement().appendChild(nodes[i]);
 		}
 	}
 
